@@ -1,0 +1,45 @@
+package call;
+
+import com.rti.dds.infrastructure.InstanceHandle_t;
+
+import idl.rtiConnext.RtiConnext;
+import idl.rtiConnext.RtiConnextDataWriter;
+import idl.rtiConnext.RtiConnextPublisher;
+
+public class CallPublisher  {
+
+
+	
+	
+	public void callPublisher(RtiConnext RtiConnext) {
+		RtiConnextDataWriter writer = RtiConnextPublisher.getInstance().callBoPublisher();
+	    InstanceHandle_t instance_handle = InstanceHandle_t.HANDLE_NIL;
+
+	    if (writer == null) {
+	        System.err.println("create_datawriter error\n");		
+	    } else {
+	    
+	    writer.write(RtiConnext, instance_handle);
+	    System.out.println("Writer write "+writer);
+	    	try {
+				Thread.sleep(4000);
+			} catch (InterruptedException e) {
+				System.err.println("INTERRUPTED");
+			}
+	      
+	    }
+	}
+	
+	
+	
+	
+	public static void main(String[] args) {	
+		RtiConnext RtiConnext = new RtiConnext();
+		RtiConnext.boName="wellBore";
+		RtiConnext.xmlString="hello";
+		RtiConnext.operation="update";
+		CallPublisher cp=new CallPublisher();
+		
+		cp.callPublisher(RtiConnext);
+	}
+}
