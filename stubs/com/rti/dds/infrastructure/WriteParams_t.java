@@ -1,0 +1,5 @@
+/* Stand-in for RTI Connext DDS's Java API: only what src/main calls. */
+package com.rti.dds.infrastructure;
+
+public class WriteParams_t {
+}

@@ -1,0 +1,7 @@
+/* Stand-in for RTI Connext DDS's Java API: only what src/main calls. */
+package com.rti.dds.subscription;
+
+public interface DataReaderListener {
+
+    void on_data_available(DataReader reader);
+}

@@ -1,0 +1,6 @@
+/* Stand-in for RTI Connext DDS's Java API: only what src/main calls. */
+package com.rti.dds.typecode;
+
+public enum ExtensibilityKind {
+    EXTENSIBLE_EXTENSIBILITY
+}
