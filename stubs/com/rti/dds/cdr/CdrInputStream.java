@@ -1,38 +1,20 @@
 /* Stand-in for RTI Connext DDS's Java API: only what src/main calls. */
 package com.rti.dds.cdr;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-public class CdrInputStream {
-
-    private final ByteBuffer buffer;
-    private int origin = 0; // where alignment is measured from
+public class CdrInputStream extends CdrStream {
 
     public CdrInputStream(byte[] buffer, int length) {
-        this.buffer = ByteBuffer.wrap(buffer, 0, length);
+        super(buffer, length);
     }
 
     public void deserializeAndSetCdrEncapsulation() {
-        short encap_kind = buffer.order(ByteOrder.BIG_ENDIAN).getShort();
-        buffer.getShort();
-        buffer.order(encap_kind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
-            ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
+        buffer.getInt(); // kind and options: big-endian CDR is the only kind
     }
 
     public void skipEncapsulation() {
         deserializeAndSetCdrEncapsulation();
-    }
-
-    public int resetAlignment() {
-        int old = origin;
-        origin = buffer.position();
-        return old;
-    }
-
-    public void restoreAlignment(int alignment) {
-        origin = alignment;
     }
 
     public int available() {
@@ -42,10 +24,9 @@ public class CdrInputStream {
     // Reads the length and leaves the stream at the string's start when it runs out.
     private int readStringLength(int bound) {
         int start = buffer.position();
-        long pad = CdrPrimitiveType.padding(start - origin, 4);
+        int pad = stringPadding();
         if (buffer.remaining() >= pad + 4) {
-            buffer.position(start + (int) pad);
-            int length = buffer.getInt();
+            int length = buffer.position(start + pad).getInt();
             if (length >= 1 && length - 1 <= bound && length <= buffer.remaining()) {
                 return length;
             }

@@ -2,17 +2,12 @@
 package com.rti.dds.cdr;
 
 import com.rti.dds.infrastructure.RETCODE_ERROR;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 
-public class CdrOutputStream {
-
-    private final ByteBuffer buffer;
-    private int origin = 0; // where alignment is measured from
+public class CdrOutputStream extends CdrStream {
 
     public CdrOutputStream(byte[] buffer, int length) {
-        this.buffer = ByteBuffer.wrap(buffer, 0, length);
+        super(buffer, length);
     }
 
     public int getCurrentPosition() {
@@ -20,19 +15,7 @@ public class CdrOutputStream {
     }
 
     public void serializeAndSetCdrEncapsulation(short encap_kind) {
-        buffer.order(ByteOrder.BIG_ENDIAN).putShort(encap_kind).putShort((short) 0);
-        buffer.order(encap_kind == CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_LE
-            ? ByteOrder.LITTLE_ENDIAN : ByteOrder.BIG_ENDIAN);
-    }
-
-    public int resetAlignment() {
-        int old = origin;
-        origin = buffer.position();
-        return old;
-    }
-
-    public void restoreAlignment(int alignment) {
-        origin = alignment;
+        buffer.putShort(encap_kind).putShort((short) 0);
     }
 
     public void writeString(String value, int bound) {
@@ -40,9 +23,6 @@ public class CdrOutputStream {
         if (bytes.length > bound) {
             throw new RETCODE_ERROR("string of " + bytes.length + " exceeds its bound " + bound);
         }
-        for (long pad = CdrPrimitiveType.padding(buffer.position() - origin, 4); pad > 0; pad--) {
-            buffer.put((byte) 0);
-        }
-        buffer.putInt(bytes.length + 1).put(bytes).put((byte) 0);
+        buffer.put(new byte[stringPadding()]).putInt(bytes.length + 1).put(bytes).put((byte) 0);
     }
 }

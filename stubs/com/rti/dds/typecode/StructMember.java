@@ -3,14 +3,7 @@ package com.rti.dds.typecode;
 
 public class StructMember {
 
-    final String name;
-    final TypeCode type;
-    final int id;
-
     public StructMember(String name, boolean is_pointer, short bits, boolean is_key,
                         TypeCode type, int id, boolean is_optional) {
-        this.name = name;
-        this.type = type;
-        this.id = id;
     }
 }

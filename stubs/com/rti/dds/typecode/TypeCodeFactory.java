@@ -7,6 +7,6 @@ public class TypeCodeFactory {
 
     public TypeCode create_struct_tc(String name, ExtensibilityKind extensibility,
                                      StructMember[] members) {
-        return new TypeCode(TCKind.TK_STRUCT, members.length, name, members.clone());
+        return new TypeCode(TCKind.TK_STRUCT, members.length);
     }
 }
