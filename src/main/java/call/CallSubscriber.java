@@ -9,7 +9,6 @@ public class CallSubscriber {
 	
 	public void callSubscriber() {
 		RtiConnextDataReader reader = new RtiConnextSubscriber().callBoSubscriber();
-	    int status = 0;
 	    if (reader == null) {
 	        System.err.println("create_datareader error\n");
 	        
