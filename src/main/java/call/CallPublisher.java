@@ -11,7 +11,7 @@ public class CallPublisher  {
 
 	
 	
-	public void callPublisher(RtiConnext RtiConnext) {
+	public void callPublisher(RtiConnext rtiConnext) {
 		RtiConnextDataWriter writer = RtiConnextPublisher.getInstance().callBoPublisher();
 	    InstanceHandle_t instance_handle = InstanceHandle_t.HANDLE_NIL;
 
@@ -19,7 +19,7 @@ public class CallPublisher  {
 	        System.err.println("create_datawriter error\n");		
 	    } else {
 	    
-	    writer.write(RtiConnext, instance_handle);
+	    writer.write(rtiConnext, instance_handle);
 	    System.out.println("Writer write "+writer);
 	    	try {
 				Thread.sleep(4000);
@@ -34,12 +34,12 @@ public class CallPublisher  {
 	
 	
 	public static void main(String[] args) {	
-		RtiConnext RtiConnext = new RtiConnext();
-		RtiConnext.boName="wellBore";
-		RtiConnext.xmlString="hello";
-		RtiConnext.operation="update";
+		RtiConnext rtiConnext = new RtiConnext();
+		rtiConnext.boName="wellBore";
+		rtiConnext.xmlString="hello";
+		rtiConnext.operation="update";
 		CallPublisher cp=new CallPublisher();
 		
-		cp.callPublisher(RtiConnext);
+		cp.callPublisher(rtiConnext);
 	}
 }

@@ -88,8 +88,8 @@ public class RtiConnextPublisher {
 				= (RtiConnextDataWriter) publisher.create_datawriter(
 						topic, Publisher.DATAWRITER_QOS_DEFAULT, null /* listener */,
 						StatusKind.STATUS_MASK_NONE);
-			}catch (Exception ignored) {
-				System.err.println("Interupted"+ignored);
+			}catch (Exception e) {
+				System.err.println("Interupted"+e);
 				writer=null;
 			}
 			return writer;

@@ -72,8 +72,8 @@ public class RtiConnextSubscriber {
 			}
 
 
-		}catch (Exception ignored) {
-			System.err.println("Interupted"+ignored);
+		}catch (Exception e) {
+			System.err.println("Interupted"+e);
 		}
 
 		return reader;
