@@ -10,9 +10,8 @@ public class RtiConnextTypeCode {
 	public static final TypeCode VALUE = getTypeCode();
 
 	private static TypeCode getTypeCode() {
-		StructMember[] members = null;
+		StructMember[] members = new StructMember[6];
 		int index = 0;
-		members = new StructMember[6];
 
 		members[index++] =
 				new StructMember(
@@ -20,7 +19,7 @@ public class RtiConnextTypeCode {
 						false,
 						(short) -1,
 						false,
-						new TypeCode(TCKind.TK_STRING, (int) 255),
+						new TypeCode(TCKind.TK_STRING, 255),
 						0,
 						false);
 		members[index++] =
@@ -29,7 +28,7 @@ public class RtiConnextTypeCode {
 						false,
 						(short) -1,
 						false,
-						new TypeCode(TCKind.TK_STRING, (int) 10000),
+						new TypeCode(TCKind.TK_STRING, 10000),
 						1,
 						false);
 		members[index++] =
@@ -38,7 +37,7 @@ public class RtiConnextTypeCode {
 						false,
 						(short) -1,
 						false,
-						new TypeCode(TCKind.TK_STRING, (int) 255),
+						new TypeCode(TCKind.TK_STRING, 255),
 						2,
 						false);
 		members[index++] =
@@ -47,7 +46,7 @@ public class RtiConnextTypeCode {
 						false,
 						(short) -1,
 						false,
-						new TypeCode(TCKind.TK_STRING, (int) 255),
+						new TypeCode(TCKind.TK_STRING, 255),
 						3,
 						false);
 		members[index++] =
@@ -56,7 +55,7 @@ public class RtiConnextTypeCode {
 						false,
 						(short) -1,
 						false,
-						new TypeCode(TCKind.TK_STRING, (int) 255),
+						new TypeCode(TCKind.TK_STRING, 255),
 						4,
 						false);
 		members[index++] =
@@ -65,16 +64,13 @@ public class RtiConnextTypeCode {
 						false,
 						(short) -1,
 						false,
-						new TypeCode(TCKind.TK_STRING, (int) 255),
+						new TypeCode(TCKind.TK_STRING, 255),
 						5,
 						false);
 
-		TypeCode newTypeCode =
-				TypeCodeFactory.TheTypeCodeFactory.create_struct_tc(
+		return TypeCodeFactory.TheTypeCodeFactory.create_struct_tc(
 						"rtiConnext"+"::"+"RtiConnext",
 						ExtensibilityKind.EXTENSIBLE_EXTENSIBILITY,
 						members);
-
-		return newTypeCode;
 	}
 }
