@@ -63,7 +63,7 @@ public class RtiConnextTypeSupport
     // --- Plugin methods: --------------------------------------------------
 
     public Object copy_data(Object dst_obj, Object src_obj) {
-        return ((idl.rtiConnext.RtiConnext) dst_obj).copy_from((idl.rtiConnext.RtiConnext) src_obj);
+        return ((idl.rtiConnext.RtiConnext) dst_obj).copy_from(src_obj);
     }
 
     // Computes the maximum CDR stream size, in bytes, required to serialize
@@ -316,10 +316,8 @@ public class RtiConnextTypeSupport
         }
 
         if (serialize_key_discriminator) {
-            idl.rtiConnext.RtiConnext tSample = 
-                (idl.rtiConnext.RtiConnext)sample;
             this.serialize(data, sample, cdr_stream, false,
-                (short)0, true, endpoint);
+                CdrEncapsulation.CDR_ENCAPSULATION_ID_CDR_BE, true, endpoint);
         }
 
         if (include_encapsulation) {
@@ -397,8 +395,6 @@ public class RtiConnextTypeSupport
             current_alignment = cdr_stream.resetAlignment();
         }
         if (deserialize_key) {
-            idl.rtiConnext.RtiConnext tSample = 
-                (idl.rtiConnext.RtiConnext)sample;
             this.deserialize_sample(
                 data, sample, cdr_stream, false, true, endpoint);
         }
@@ -457,8 +453,6 @@ public class RtiConnextTypeSupport
             current_alignment = cdr_stream.resetAlignment();
         }
         if (deserialize_key) {
-            idl.rtiConnext.RtiConnext tSample = 
-                (idl.rtiConnext.RtiConnext) sample;
             this.deserialize_sample(
                 data, sample, cdr_stream, false, true, endpoint);
         }
@@ -525,7 +519,7 @@ public class RtiConnextTypeSupport
         com.rti.dds.publication.DataWriterListener listener, 
         int mask) {
         return new RtiConnextDataWriter(native_writer,
-            (com.rti.dds.publication.DataWriterListener) listener, mask, this);
+            listener, mask, this);
 
     }
     
@@ -534,7 +528,7 @@ public class RtiConnextTypeSupport
         com.rti.dds.subscription.DataReaderListener listener, 
         int mask) {
         return new RtiConnextDataReader(native_reader,
-            (com.rti.dds.subscription.DataReaderListener) listener, mask, this);
+            listener, mask, this);
 
     }
 
